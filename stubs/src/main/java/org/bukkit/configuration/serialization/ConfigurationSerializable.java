@@ -1,0 +1,8 @@
+// Paper API stand-in.
+package org.bukkit.configuration.serialization;
+
+import java.util.Map;
+
+public interface ConfigurationSerializable {
+    Map<String, Object> serialize();
+}

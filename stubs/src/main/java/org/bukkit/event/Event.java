@@ -1,0 +1,9 @@
+// Paper API stand-in.
+package org.bukkit.event;
+
+public abstract class Event {
+    boolean cancelled;
+
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancel) { cancelled = cancel; }
+}

@@ -1,0 +1,12 @@
+// Paper API stand-in.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.Event;
+
+public class BlockDispenseEvent extends Event {
+    final Block block;
+
+    public BlockDispenseEvent(Block block) { this.block = block; }
+    public Block getBlock() { return block; }
+}
