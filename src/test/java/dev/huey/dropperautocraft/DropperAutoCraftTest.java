@@ -49,7 +49,7 @@ class DropperAutoCraftTest {
         server.addRecipe(new ShapelessRecipe(new ItemStack(OAK_PLANKS, 4)).addIngredient(OAK_LOG));
         server.addRecipe(new ShapedRecipe(new ItemStack(STICK, 4)).shape(" P", " P").setIngredient('P', OAK_PLANKS));
         plugin = server.getPluginManager().loadPlugin();
-        plugin.getLogger().setFilter(record -> logged.add(record.getMessage()));
+        plugin.getLogger().setFilter(record -> logged.add(record.getLevel() + ": " + record.getMessage()));
         server.getPluginManager().enablePlugin(plugin);
     }
 
@@ -94,7 +94,7 @@ class DropperAutoCraftTest {
     @Test
     void startLogsEnabledAndDisabled() {
         server.getPluginManager().disablePlugin(plugin);
-        assertEquals(List.of("Enabled", "Disabled"), logged);
+        assertEquals(List.of("INFO: Enabled", "INFO: Disabled"), logged);
     }
 
     @Test
@@ -126,10 +126,12 @@ class DropperAutoCraftTest {
     }
 
     @Test
-    void breakingDropperOrHittingOrKillingFrameRemoves() {
+    void breakingDropperOrHittingOrKillingFrameRemoves() throws Exception {
         build();
-        call(new BlockBreakEvent(world.getBlockAt(5, 64, 5)));
+        dropper.setType(STONE);
+        call(new BlockBreakEvent(dropper));
         assertEquals(1, Storage.autoCrafters.size());
+        dropper.setType(DROPPER);
         call(new BlockBreakEvent(dropper));
         assertTrue(Storage.autoCrafters.isEmpty());
         build();
@@ -137,6 +139,7 @@ class DropperAutoCraftTest {
         assertTrue(Storage.autoCrafters.isEmpty());
         build();
         call(new EntityDeathEvent(frame));
+        enable();
         assertTrue(Storage.autoCrafters.isEmpty());
     }
 
@@ -208,6 +211,6 @@ class DropperAutoCraftTest {
         build();
         dropper.setType(STONE);
         ticks(1);
-        assertTrue(logged.contains("Not dropper at expected location: world 0, 64, 0"));
+        assertTrue(logged.contains("WARNING: Not dropper at expected location: world 0, 64, 0"));
     }
 }

@@ -9,7 +9,6 @@ import org.bukkit.inventory.ItemStack;
 public class World {
     final String name;
     final Map<List<Integer>, Block> blocks = new HashMap<>();
-    /** Dropped items, sounds and particles, for a run to see. */
     public final List<Item> items = new ArrayList<>();
     public final List<Object> effects = new ArrayList<>();
 
@@ -17,7 +16,7 @@ public class World {
     public String getName() { return name; }
     public Block getBlockAt(int x, int y, int z) { return blocks.computeIfAbsent(List.of(x, y, z), k -> new Block(this, x, y, z)); }
     public Block getBlockAt(Location l) { return getBlockAt(l.getBlockX(), l.getBlockY(), l.getBlockZ()); }
-    /** A chunk is loaded once a block in it has been reached. */
+    /** Loaded once a block in it is reached. */
     public boolean isChunkLoaded(int cx, int cz) { return blocks.keySet().stream().anyMatch(k -> k.get(0) >> 4 == cx && k.get(2) >> 4 == cz); }
     public void playSound(Location l, Sound sound, float volume, float pitch) { effects.add(sound); }
     public void spawnParticle(Particle particle, Location l, int count, double dx, double dy, double dz, double extra) { effects.add(particle); }

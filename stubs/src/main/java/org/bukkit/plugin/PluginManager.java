@@ -13,7 +13,6 @@ public class PluginManager {
 
     public PluginManager(Server server) { this.server = server; }
 
-    /** The plug-in that plugin.yml names. */
     public Plugin loadPlugin() throws ReflectiveOperationException {
         Map<String, String> yml = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
         var plugin = (Plugin) Class.forName(yml.get("main")).getConstructor().newInstance();
