@@ -15,6 +15,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.inventory.InventoryMoveItemEvent;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 public class EventsManager implements Listener {
 
@@ -23,7 +24,7 @@ public class EventsManager implements Listener {
         Player pl = ev.getPlayer();
         // Placing an item into an empty frame attached to a dropper registers that dropper; the
         // main hand is preferred over the off hand.
-        if(!(ev.getRightClicked() instanceof ItemFrame frame))
+        if(ev.getHand() != EquipmentSlot.HAND || !(ev.getRightClicked() instanceof ItemFrame frame))
             return;
         if(!frame.getItem().getType().isAir())
             return;

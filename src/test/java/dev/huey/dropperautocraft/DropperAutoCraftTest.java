@@ -57,7 +57,8 @@ class DropperAutoCraftTest {
         var player = new Player(frame.getLocation());
         player.getInventory().setItemInMainHand(new ItemStack(mainHand, 1));
         player.getInventory().setItemInOffHand(new ItemStack(offHand, 1));
-        call(new PlayerInteractAtEntityEvent(player, clicked));
+        for(var hand : EquipmentSlot.values())
+            call(new PlayerInteractAtEntityEvent(player, clicked, hand));
         return player;
     }
 
@@ -101,6 +102,7 @@ class DropperAutoCraftTest {
     void buildUsesOffHandWhenMainHandIsEmpty() {
         var bar = Component.text("Constructed an auto-crafter at world 0, 64, 0", NamedTextColor.GREEN);
         assertEquals(bar, build(AIR, OAK_PLANKS, frame).actionBar);
+        assertEquals(1, Storage.autoCrafters.size());
         assertTrue(new File(folder, "DropperAutoCraft/data.yml").exists());
     }
 

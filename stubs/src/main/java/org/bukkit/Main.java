@@ -1,4 +1,4 @@
-// Paper API stand-in: the host's part of a start, done once as an example.
+// Paper API stand-in: a host's start.
 package org.bukkit;
 
 import static org.bukkit.Material.*;
@@ -31,7 +31,7 @@ public class Main {
 
         var player = new Player(new Location(world, -3, 64, 0));
         player.getInventory().setItemInMainHand(new ItemStack(OAK_PLANKS, 1));
-        manager.callEvent(new PlayerInteractAtEntityEvent(player, new ItemFrame(new Location(world, -0.5, 64.5, 0.5), BlockFace.EAST)));
+        manager.callEvent(new PlayerInteractAtEntityEvent(player, new ItemFrame(new Location(world, -0.5, 64.5, 0.5), BlockFace.EAST), EquipmentSlot.HAND));
         System.out.println("Planks put in the frame: " + ((TextComponent) player.actionBar).content());
         for(int tick = 1; tick <= 32; tick++, world.items.clear()) {
             server.getScheduler().tick();

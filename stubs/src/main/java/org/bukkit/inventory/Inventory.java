@@ -17,7 +17,6 @@ public class Inventory {
             slots[i] = items[i] == null || items[i].isEmpty() ? null : items[i];
     }
 
-    /** Fills similar stacks first, then empty slots, with copies. */
     public void addItem(ItemStack... items) {
         for(ItemStack item : items) {
             int left = item.getAmount();

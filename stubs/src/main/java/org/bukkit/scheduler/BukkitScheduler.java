@@ -13,7 +13,6 @@ public class BukkitScheduler {
     public void runTaskLater(Plugin plugin, Runnable task, long delay) { tasks.add(new Task(plugin, task, now + delay)); }
     public void cancelTasks(Plugin plugin) { tasks.removeIf(t -> t.plugin == plugin); }
 
-    /** One tick on: runs the tasks then due. */
     public void tick() {
         now++;
         var due = tasks.stream().filter(t -> t.due <= now).toList();
