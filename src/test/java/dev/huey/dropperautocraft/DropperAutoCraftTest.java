@@ -116,7 +116,6 @@ class DropperAutoCraftTest {
         assertEquals(10, item.getPickupDelay());
         assertEquals(1, item.getLocation().getBlockX());
         assertEquals(4, slot(dropper).getAmount());
-        // Powered ticks pause the countdown.
         var redstone = world.getBlockAt(0, 63, 0);
         redstone.setType(REDSTONE_BLOCK);
         ticks(20);

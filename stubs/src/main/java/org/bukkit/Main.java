@@ -1,4 +1,4 @@
-// Paper API stand-in: a host's start.
+// Paper API stand-in.
 package org.bukkit;
 
 import static org.bukkit.Material.*;

@@ -29,7 +29,6 @@ public class Block {
         inventory = new Inventory(this, type == Material.CHEST ? 27 : 9);
     }
 
-    /** Powered by a redstone block beside it. */
     public boolean isBlockPowered() {
         return Arrays.stream(BlockFace.values()).anyMatch(f -> getRelative(f).type == Material.REDSTONE_BLOCK);
     }
